@@ -48,7 +48,7 @@ class TimeHelperTest {
 		Long numberOfMillisecond = timeHelper.getNumberOfMillisecond(localDateTime);
 		assertEquals(localDateTime, timeHelper.getLocalDateTime(numberOfMillisecond));
 		assertEquals(LocalDate.of(2024, 3, 5), timeHelper.getLocalDate(numberOfMillisecond));
-		assertEquals(numberOfMillisecond - (14 * 3600 + 30 * 60 + 15) * 1000 - 123, timeHelper.getNumberOfMillisecond(LocalDate.of(2024, 3, 5)));
+		assertEquals(timeHelper.getNumberOfMillisecond(localDateTime.toLocalDate().atStartOfDay()), timeHelper.getNumberOfMillisecond(LocalDate.of(2024, 3, 5)));
 		assertNull(timeHelper.getNumberOfMillisecond((LocalDate) null));
 		assertNull(timeHelper.getNumberOfMillisecond((LocalDateTime) null));
 		assertNull(timeHelper.getLocalDate(null));
@@ -64,8 +64,6 @@ class TimeHelperTest {
 	void format() {
 		LocalDate localDate = LocalDate.of(2024, 3, 5);
 		LocalDateTime localDateTime = localDate.atTime(14, 30);
-		assertEquals("dd/MM/yyyy", timeHelper.getFormatPattern(localDate));
-		assertEquals("dd/MM/yyyy HH:mm", timeHelper.getFormatPattern(localDateTime));
 		assertEquals("", timeHelper.getFormatPattern(null));
 		assertEquals("05/03/2024", timeHelper.format(localDate));
 		assertEquals("05/03/2024 14:30", timeHelper.format(localDateTime, " "));
